@@ -1,0 +1,18 @@
+package com.zs.easy.imgcompress;
+
+public final class R {
+
+    public static final class string {
+        public static final int app_name = 2131755036;
+
+        private string() {}
+    }
+
+    public static final class drawable {
+        public static final int qulati = 2131230944;
+
+        private drawable() {}
+    }
+
+    private R() {}
+}
