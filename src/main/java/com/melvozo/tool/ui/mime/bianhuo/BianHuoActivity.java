@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.StringUtils;
-import com.dueeeke.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 import com.melvozo.tool.R;
 import com.melvozo.tool.common.CardDataProvider;
 import com.melvozo.tool.databinding.ActivityBianhuoBinding;

@@ -83,6 +83,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
         binding.rbOne.setOnCheckedChangeListener(onCheckedChangeListener);
         binding.rbMine.setOnCheckedChangeListener(onCheckedChangeListener);
         createPresenter(new MainPresenter(this));
+        presenter.getAppKey();
         VTBEventMgr.getInstance().statEventFirst(this);
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for the maker's base library: the callback of an API call; an error is shown as a toast.
+package com.viterbi.common.api;
+
+import com.viterbi.common.entitys.APIException;
+import com.viterbi.common.utils.ToastUtils;
+
+public abstract class SimpleMyCallBack<T> {
+    public abstract void onNext(T t);
+
+    public void onError(APIException e) {
+        ToastUtils.showShort(e.getMessage());
+    }
+}
