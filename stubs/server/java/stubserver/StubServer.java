@@ -233,6 +233,13 @@ public class StubServer {
         Graphics2D g = id.createGraphics();
         g.setRenderingHint(RenderingHints.KEY_INTERPOLATION, RenderingHints.VALUE_INTERPOLATION_BILINEAR);
         g.drawImage(cut, (w - sw) / 2, (h - sh) / 2, sw, sh, null);
+        // A dress: shoulders over the lower third, in the dress type's colour.
+        Integer dress = DRESSES.get(String.valueOf(p.get("dress")));
+        if (dress != null) {
+            g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+            g.setColor(new Color(dress));
+            g.fillOval(-w / 10, h * 2 / 3, w + w / 5, h * 2 / 3);
+        }
         g.dispose();
         // As many copies as fit on the print sheet, 2 mm apart, the grid centred.
         int pw = px(num(p, "printMmWidth"), dpi);
@@ -252,6 +259,16 @@ public class StubServer {
         g.dispose();
         json(ex, "{\"code\":0,\"data\":{\"idPhotoImage\":" + quote(save(id)) + ",\"printLayoutImage\":"
                 + quote(save(print)) + "}}");
+    }
+
+    /** The dress types and their colours: the suits dark, the shirts light. */
+    private static final Map<String, Integer> DRESSES = new HashMap<>();
+
+    static {
+        DRESSES.put("man_suit", 0x1F2A44);
+        DRESSES.put("woman_suit", 0x4A2030);
+        DRESSES.put("man_shirt", 0xD6E4F2);
+        DRESSES.put("woman_shirt", 0xF4D8E0);
     }
 
     private static int px(double mm, double dpi) {

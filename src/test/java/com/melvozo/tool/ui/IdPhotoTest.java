@@ -14,6 +14,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.media.MediaActionSound;
 import android.os.Environment;
+import android.os.Looper;
 import android.util.Size;
 import android.view.View;
 import android.widget.ImageView;
@@ -176,7 +177,11 @@ public class IdPhotoTest {
         assertEquals(Color.WHITE, white.getPixel(0, 0));
         make.findViewById(R.id.rb_make_fz).performClick();
         clickRow(make, R.id.rv_make_fz, 1);
-        Bitmap dressed = shownAfter(make, white);
+        Bitmap shirt = shownAfter(make, white);
+        assertFalse(shirt.sameAs(white));
+        clickRow(make, R.id.rv_make_fz, 0);
+        Bitmap dressed = shownAfter(make, shirt);
+        assertFalse(dressed.sameAs(shirt));
         assertEquals(Color.WHITE, dressed.getPixel(0, 0));
         make.findViewById(R.id.rb_make_beauty).performClick();
         SeekBar bar = make.findViewById(R.id.sb_make_beauty);
@@ -189,12 +194,14 @@ public class IdPhotoTest {
         PrepareViewActivity prepare = Robolectric.buildActivity(PrepareViewActivity.class, started(PrepareViewActivity.class)).setup().get();
         waitFor(() -> ((ImageView) prepare.findViewById(R.id.iv_paiban)).getDrawable() != null);
         TabLayout tab = prepare.findViewById(R.id.tab);
-        tab.getTabAt(1).select();
-        assertEquals(View.GONE, prepare.findViewById(R.id.container_simple).getVisibility());
-        assertEquals(View.VISIBLE, prepare.findViewById(R.id.container_paiban).getVisibility());
         tab.getTabAt(0).select();
         assertEquals(View.VISIBLE, prepare.findViewById(R.id.container_simple).getVisibility());
         assertEquals(View.GONE, prepare.findViewById(R.id.container_paiban).getVisibility());
+        tab.getTabAt(1).select();
+        assertEquals(View.GONE, prepare.findViewById(R.id.container_simple).getVisibility());
+        assertEquals(View.VISIBLE, prepare.findViewById(R.id.container_paiban).getVisibility());
+        // Saved once the screen is laid out, so the layout's watermark must be set on the main thread.
+        shadowOf(Looper.getMainLooper()).idle();
         // The photo, and the 6-inch sheet (15.24 x 10.16 cm) at the photo's 413 px / 3.5 cm.
         assertEquals(new HashSet<>(Arrays.asList("295x413", "1798x1199")), saveToPictures(prepare));
     }

@@ -244,7 +244,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 return;
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                addWaterMarkPaiban();
+                runOnUiThread(this::addWaterMarkPaiban);
             }
             //保存证件照排版
             if (shouldSave) {
