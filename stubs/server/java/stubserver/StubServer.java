@@ -298,16 +298,20 @@ public class StubServer {
         return img;
     }
 
-    /** Applies op to each colour channel, keeping alpha. */
-    private static BufferedImage map(BufferedImage img, IntUnaryOperator op) {
+    /** Replaces each pixel (ARGB) by op's value for it. */
+    private static BufferedImage eachPixel(BufferedImage img, IntUnaryOperator op) {
         for (int y = 0; y < img.getHeight(); y++) {
             for (int x = 0; x < img.getWidth(); x++) {
-                int p = img.getRGB(x, y);
-                img.setRGB(x, y, (p & 0xFF000000) | op.applyAsInt(p >> 16 & 255) << 16
-                        | op.applyAsInt(p >> 8 & 255) << 8 | op.applyAsInt(p & 255));
+                img.setRGB(x, y, op.applyAsInt(img.getRGB(x, y)));
             }
         }
         return img;
+    }
+
+    /** Applies op to each colour channel, keeping alpha. */
+    private static BufferedImage map(BufferedImage img, IntUnaryOperator op) {
+        return eachPixel(img, p -> (p & 0xFF000000) | op.applyAsInt(p >> 16 & 255) << 16
+                | op.applyAsInt(p >> 8 & 255) << 8 | op.applyAsInt(p & 255));
     }
 
     /** 3x3 mean. */
@@ -336,41 +340,25 @@ public class StubServer {
     /** Pixels near the top-left corner's colour become transparent. */
     private static BufferedImage cutout(BufferedImage img) {
         int corner = img.getRGB(0, 0);
-        for (int y = 0; y < img.getHeight(); y++) {
-            for (int x = 0; x < img.getWidth(); x++) {
-                int p = img.getRGB(x, y);
-                int d = Math.abs((p >> 16 & 255) - (corner >> 16 & 255)) + Math.abs((p >> 8 & 255) - (corner >> 8 & 255))
-                        + Math.abs((p & 255) - (corner & 255));
-                if (d < 90) {
-                    img.setRGB(x, y, p & 0x00FFFFFF);
-                }
-            }
-        }
-        return img;
+        return eachPixel(img, p -> {
+            int d = Math.abs((p >> 16 & 255) - (corner >> 16 & 255)) + Math.abs((p >> 8 & 255) - (corner >> 8 & 255))
+                    + Math.abs((p & 255) - (corner & 255));
+            return d < 90 ? p & 0x00FFFFFF : p;
+        });
     }
 
     /** Grey level mapped to a warm colour. */
     private static BufferedImage colorize(BufferedImage img) {
-        for (int y = 0; y < img.getHeight(); y++) {
-            for (int x = 0; x < img.getWidth(); x++) {
-                int p = img.getRGB(x, y);
-                int l = ((p >> 16 & 255) * 30 + (p >> 8 & 255) * 59 + (p & 255) * 11) / 100;
-                img.setRGB(x, y, (p & 0xFF000000) | Math.min(255, l * 11 / 10 + 20) << 16 | l << 8 | l * 8 / 10);
-            }
-        }
-        return img;
+        return eachPixel(img, p -> {
+            int l = ((p >> 16 & 255) * 30 + (p >> 8 & 255) * 59 + (p & 255) * 11) / 100;
+            return (p & 0xFF000000) | Math.min(255, l * 11 / 10 + 20) << 16 | l << 8 | l * 8 / 10;
+        });
     }
 
     /** Each pixel halfway to the colour. */
     private static BufferedImage tint(BufferedImage img, Color c) {
-        for (int y = 0; y < img.getHeight(); y++) {
-            for (int x = 0; x < img.getWidth(); x++) {
-                int p = img.getRGB(x, y);
-                img.setRGB(x, y, (p & 0xFF000000) | ((p >> 16 & 255) + c.getRed()) / 2 << 16
-                        | ((p >> 8 & 255) + c.getGreen()) / 2 << 8 | ((p & 255) + c.getBlue()) / 2);
-            }
-        }
-        return img;
+        return eachPixel(img, p -> (p & 0xFF000000) | ((p >> 16 & 255) + c.getRed()) / 2 << 16
+                | ((p >> 8 & 255) + c.getGreen()) / 2 << 8 | ((p & 255) + c.getBlue()) / 2);
     }
 
     private static Color mean(BufferedImage img) {

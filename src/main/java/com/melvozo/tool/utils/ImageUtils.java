@@ -25,8 +25,8 @@ public class ImageUtils {
      */
     public static String saveBitmap(Bitmap bitmap) {
         File file = newImageFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+        try {
+            FileUtils.saveBitmapToFile(bitmap, file.getPath());
             return file.getAbsolutePath();
         } catch (IOException e) {
             e.printStackTrace();
