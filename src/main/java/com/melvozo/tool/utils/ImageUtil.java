@@ -8,13 +8,14 @@ import java.io.IOException;
 public class ImageUtil {
 
     /**
-     * Writes the bitmap as JPEG into file and returns file (left as it was when writing fails).
+     * Writes the bitmap as JPEG into file and returns file, or null when writing fails.
      */
     public static File saveBitmapFile(Bitmap bitmap, File file) {
         try {
             FileUtils.saveBitmapToFile(bitmap, file.getPath());
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }

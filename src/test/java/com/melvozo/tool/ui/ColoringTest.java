@@ -46,4 +46,12 @@ public class ColoringTest {
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
         JumpTest.near(shown.getPixel(10, 10), BitmapFactory.decodeFile(file.getPath()).getPixel(10, 10));
     }
+
+    @Test
+    public void slidersLeaveAPhotoThatCannotBeReadAlone() {
+        ColoringActivity c = JumpTest.start(ColoringActivity.class, "/no/such/photo.jpg", null);
+        ((SeekBar) c.findViewById(R.id.sb_tone)).setProgress(25);
+        c.findViewById(R.id.iv_title_right).performClick();
+        assertEquals("请先调整在进行保存", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowMediaActionSound;
@@ -56,11 +57,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
+import java.util.Set;
 
 import static com.melvozo.tool.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 12 and 13: ID photo sizes, album and camera, editing, preview and print layout. */
@@ -150,7 +154,9 @@ public class IdPhotoTest {
                 StreamConfigurationMapBuilder.newBuilder().addOutputSize(0x21, s).addOutputSize(0x22, s).build());
         shadowOf((CameraManager) app.getSystemService(Context.CAMERA_SERVICE)).addCamera("0", c);
         Intent in = new Intent(app, HeadPortraitCameraActivity.class).putExtra("card", inch);
-        HeadPortraitCameraActivity cam = Robolectric.buildActivity(HeadPortraitCameraActivity.class, in).setup().get();
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        ActivityController<HeadPortraitCameraActivity> screen = Robolectric.buildActivity(HeadPortraitCameraActivity.class, in).setup();
+        HeadPortraitCameraActivity cam = screen.get();
         albumReachesMake(cam, R.id.iv_camera_xiangce, inch.getName());
         Camera2View view = cam.findViewById(R.id.surface_view);
         view.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
@@ -163,6 +169,9 @@ public class IdPhotoTest {
         String shot = ImageUtils.saveImage(Files.readAllBytes(Paths.get(TestSupport.photo("shot"))));
         cam.getToConfirmPictrue(shot);
         assertMake(started(MakeActivity.class), inch.getName(), shot);
+        // Closing the screen ends the countdown timer's thread.
+        screen.pause().stop().destroy();
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("Timer-") && !before.contains(t)));
     }
 
     @Test
@@ -204,6 +213,20 @@ public class IdPhotoTest {
         shadowOf(Looper.getMainLooper()).idle();
         // The photo, and the 6-inch sheet (15.24 x 10.16 cm) at the photo's 413 px / 3.5 cm.
         assertEquals(new HashSet<>(Arrays.asList("295x413", "1798x1199")), saveToPictures(prepare));
+    }
+
+    @Test
+    public void makeReportsASaveThatCannotBeWritten() throws Exception {
+        Intent in = new Intent(app, MakeActivity.class).putExtra("makeCard", inch).putExtra("path", TestSupport.photo("me"));
+        MakeActivity make = Robolectric.buildActivity(MakeActivity.class, in).setup().get();
+        shownAfter(make, null);
+        // A file where the cache folder should be: the photo can't be written there.
+        File cache = app.getCacheDir();
+        Files.walk(cache.toPath()).sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        Files.createFile(cache.toPath());
+        make.findViewById(R.id.tv_title_right).performClick();
+        waitFor(() -> "保存失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.melvozo.tool.ui;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.RadioButton;
 
 import androidx.viewpager.widget.ViewPager;
@@ -71,6 +72,14 @@ public class StartTest {
         TestSupport.waitFor(launcher::isFinishing);
         assertNull(ShadowDialog.getLatestDialog());
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    @Test
+    public void closingBeforeTheDelayShowsNoDialog() throws Exception {
+        Robolectric.buildActivity(LauncherActivity.class).setup().pause().stop().destroy();
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class BianHuoPresenter extends BaseCommonPresenter<BianHuoContract.View> 
                     @Override
                     public void failure() {
                         // Every upload failure arrives as a NullPointerException, so the error
-                        // consumer cannot tell causes apart; it only hides the dialog.
+                        // consumer cannot tell causes apart; it hides the dialog and says so.
                         emitter.onError(new NullPointerException());
                     }
 
@@ -101,6 +101,7 @@ public class BianHuoPresenter extends BaseCommonPresenter<BianHuoContract.View> 
             @Override
             public void accept(Throwable throwable) throws Throwable {
                 view.hideLoading();
+                ToastUtils.showShort("上传失败");
             }
         });
     }

@@ -97,9 +97,9 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                 finish();
                 break;
             case R.id.iv_camera://拍照
-                // Taps within 1000 ms of the last accepted tap are dropped before any countdown
-                // starts.
-                if (isQuickClick()) {
+                // Taps while a countdown runs, or within 1000 ms of the last accepted tap, are
+                // dropped.
+                if (binding.cameraDelayedNum.getVisibility() == View.VISIBLE || isQuickClick()) {
                     return;
                 }
                 takepictrueDelayed();//执行定时拍照
@@ -122,6 +122,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         super.onDestroy();
     }
 
@@ -281,6 +282,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                                 @Override
                                 public void run() {
                                     binding.cameraDelayedNum.setText(time + "");
+                                    time--;
                                 }
                             });
                         }

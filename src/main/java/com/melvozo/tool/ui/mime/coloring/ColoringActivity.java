@@ -94,6 +94,10 @@ public class ColoringActivity extends WrapperBaseActivity<ActivityColoringBindin
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Nothing to draw when the photo could not be decoded.
+        if (copyBitmap == null) {
+            return;
+        }
 
         switch (seekBar.getId()) {
             case R.id.sb_brightness:
@@ -114,8 +118,12 @@ public class ColoringActivity extends WrapperBaseActivity<ActivityColoringBindin
         Canvas canvas = new Canvas(copyBitmap);
         ColorMatrix localColorMatrix = new ColorMatrix();
         localColorMatrix.setRotate(0, one);
-        localColorMatrix.setRotate(1, one);
-        localColorMatrix.setRotate(2, one);
+        // setRotate resets its matrix, so each further axis is concatenated.
+        ColorMatrix axisColorMatrix = new ColorMatrix();
+        axisColorMatrix.setRotate(1, one);
+        localColorMatrix.postConcat(axisColorMatrix);
+        axisColorMatrix.setRotate(2, one);
+        localColorMatrix.postConcat(axisColorMatrix);
         ColorMatrix brightnessColorMatrix = new ColorMatrix();
         brightnessColorMatrix.setScale(two, two, two, 1);
         ColorMatrix localColorMatrix2 = new ColorMatrix();

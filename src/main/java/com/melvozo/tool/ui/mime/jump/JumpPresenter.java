@@ -59,6 +59,7 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
                 } else {
                     ToastUtils.showShort("图片处理失败");
                 }
+                result.close();
             }
 
             @Override
@@ -207,7 +208,10 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
             @Override
             public void onNext(ResponseBody result) {
                 Bitmap bitmap = BitmapFactory.decodeStream(result.byteStream());
-                view.requestSuccess(bitmap);
+                result.close();
+                if (bitmap != null) {
+                    view.requestSuccess(bitmap);
+                }
             }
 
             @Override

@@ -546,7 +546,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                             listener.onFail();
                         }
                     }
-                });
+                }, throwable -> listener.onFail());
     }
 
 }

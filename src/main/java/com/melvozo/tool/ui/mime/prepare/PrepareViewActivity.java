@@ -258,6 +258,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
 
         } catch (Exception e) {
             e.printStackTrace();
+            hadError++;
         }
     }
 
@@ -300,6 +301,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
         if (saveAllBg) {
             downloadAllColor();
         } else {
+            hadError = 0;
             showLoadingDialog();
             Observable.create(new ObservableOnSubscribe<String>() {
                 @Override
@@ -343,7 +345,12 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 @Override
                 public void accept(String s) throws Exception {
                     hideLoadingDialog();
-                    onSaveSuccess();
+                    // A paiban that failed to save or download is counted in hadError, not thrown.
+                    if (hadError > 0) {
+                        onMakeFail();
+                    } else {
+                        onSaveSuccess();
+                    }
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -363,7 +370,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
     int hadError = 0;
 
     /**
-     * hadError is reset here because downloadImage counts its failures in it instead of throwing.
+     * hadError is reset here and in doSave because downloadImage counts its failures in it instead
+     * of throwing.
      */
     protected void downloadAllColor() {
         count = 6;
