@@ -99,7 +99,7 @@ public class BitmapUtil {
     /**
      * The bitmap rotated clockwise by angle degrees.
      */
-    public static Bitmap rotaingImageView(int angle, Bitmap bitmap) {
+    public static Bitmap rotateImageView(int angle, Bitmap bitmap) {
         return ImageUtils.rotateBitmap(bitmap, angle, false, false);
     }
 }

@@ -39,7 +39,7 @@ public class MakeBottom extends LinearLayout {
         /**
          * A dress was chosen: its type for the request and its row.
          */
-        void onStickerCheck(String type, int postion);
+        void onStickerCheck(String type, int position);
 
         void onStickerClear();
 

@@ -8,13 +8,13 @@ import android.graphics.RectF;
 
 /**
  * Lays copies of an ID photo out on a white 6-inch print (15.24 x 10.16 cm). Sizes are in cm;
- * radio is pixels per cm.
+ * ratio is pixels per cm.
  */
 public class TypeSettingLogic {
     private static final float SHEET_WIDTH = 15.24f;
     private static final float SHEET_HEIGHT = 10.16f;
     private Bitmap cardBitmap;
-    private float radio;
+    private float ratio;
     private float widthCard;
     private float heightCard;
 
@@ -22,8 +22,8 @@ public class TypeSettingLogic {
         this.cardBitmap = cardBitmap;
     }
 
-    public void setRadio(float radio) {
-        this.radio = radio;
+    public void setRatio(float ratio) {
+        this.ratio = ratio;
     }
 
     public void setWidthCard(float widthCard) {
@@ -45,17 +45,17 @@ public class TypeSettingLogic {
         }
         gapX /= columns + 1;
         gapY /= rows + 1;
-        Bitmap sheet = Bitmap.createBitmap(Math.round(SHEET_WIDTH * radio), Math.round(SHEET_HEIGHT * radio),
+        Bitmap sheet = Bitmap.createBitmap(Math.round(SHEET_WIDTH * ratio), Math.round(SHEET_HEIGHT * ratio),
                 Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(sheet);
         canvas.drawColor(Color.WHITE);
         Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
         for (int r = 0; r < rows; r++) {
             for (int c = 0; c < columns; c++) {
-                float left = (gapX + c * (widthCard + gapX)) * radio;
-                float top = (gapY + r * (heightCard + gapY)) * radio;
-                canvas.drawBitmap(cardBitmap, null, new RectF(left, top, left + widthCard * radio,
-                        top + heightCard * radio), paint);
+                float left = (gapX + c * (widthCard + gapX)) * ratio;
+                float top = (gapY + r * (heightCard + gapY)) * ratio;
+                canvas.drawBitmap(cardBitmap, null, new RectF(left, top, left + widthCard * ratio,
+                        top + heightCard * ratio), paint);
             }
         }
         return sheet;

@@ -49,7 +49,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
     private long clicktime;
     private Camera2Proxy mCameraProxy;
     /**
-     * Cleared by captrue() and set again only when the reader delivers an image, so a second
+     * Cleared by capture() and set again only when the reader delivers an image, so a second
      * capture request is ignored until the previous one has produced its frame.
      */
     private boolean safeToTakePicture = true;   //是否可以拍照
@@ -102,7 +102,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                 if (binding.cameraDelayedNum.getVisibility() == View.VISIBLE || isQuickClick()) {
                     return;
                 }
-                takepictrueDelayed();//执行定时拍照
+                takePictureDelayed();//执行定时拍照
                 break;
             case R.id.iv_camera_fanzhuan://翻转
                 // The preview is restarted at the surface's current size after switching lenses.
@@ -134,12 +134,12 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only the picker result with request code 23 is handled; the first non-empty path is
+        // Only the picker's result is handled; the first non-empty path is
         // used.
-        if (resultCode == RESULT_OK && requestCode == 23) {
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE_CHOOSE) {
             List<String> paths = Matisse.obtainPathResult(data);
             if (paths != null && paths.size() > 0 && !TextUtils.isEmpty(paths.get(0))) {
-                getToConfirmPictrue(paths.get(0));
+                getToConfirmPicture(paths.get(0));
             }
         }
     }
@@ -149,7 +149,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
 
     }
 
-    public void getToConfirmPictrue(String filePath) {
+    public void getToConfirmPicture(String filePath) {
         // Without a card both camera and gallery results are dropped, since the card is passed on
         // with the path.
         if (curCard == null) return;
@@ -220,15 +220,15 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
         @Override
         protected void onPostExecute(String path) {
             // Runs on the UI thread; an empty path from a failed save is filtered out by
-            // getToConfirmPictrue.
-            getToConfirmPictrue(path);
+            // getToConfirmPicture.
+            getToConfirmPicture(path);
         }
     }
 
-    private void takepictrueDelayed() {
+    private void takePictureDelayed() {
         switch (delayedType) {
             case 0://无延迟拍摄
-                captrue();
+                capture();
                 break;
             case 1://延迟三秒拍摄
                 time = 3;
@@ -261,7 +261,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                             // Inside the Runnable this resolves to MyTask.cancel(), which stops
                             // further ticks of this task only.
                             cancel();
-                            captrue();
+                            capture();
                             binding.cameraDelayedNum.setVisibility(View.GONE);
                         } else {
                             binding.cameraDelayedNum.setText(time + "");
@@ -275,7 +275,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
                     public void run() {
                         if (time <= 0) {
                             cancel();
-                            captrue();
+                            capture();
                             binding.cameraDelayedNum.setVisibility(View.GONE);
                         } else {
                             mContext.runOnUiThread(new Runnable() {
@@ -305,7 +305,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
     /**
      * 拍照
      */
-    private void captrue() {
+    private void capture() {
         if (safeToTakePicture) {
             SoundPlayer.playSound(1);
             // The listener is attached before the capture is issued so the resulting image reaches
@@ -339,7 +339,7 @@ public class HeadPortraitCameraActivity extends BaseActivity<ActivityCameraHpBin
             e.printStackTrace();
             return;
         }
-        getToConfirmPictrue(tempFile.getPath());
+        getToConfirmPicture(tempFile.getPath());
     }
 
     /**

@@ -72,8 +72,8 @@ public class SizeExplainActivity extends WrapperBaseActivity<ActivitySizeexplain
                     @Override
                     public void requestResult(boolean granted) {
                         if (granted) {
-                            // The chosen image comes back through onActivityResult with request
-                            // code 23.
+                            // The chosen image comes back through onActivityResult with the
+                            // picker's request code.
                             ImagePicker.getImagesPath(mContext, 1, false);
                         }
                     }
@@ -118,18 +118,17 @@ public class SizeExplainActivity extends WrapperBaseActivity<ActivitySizeexplain
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 23: request code of the album picker
-        if (resultCode == RESULT_OK && requestCode == 23) {
+        if (resultCode == RESULT_OK && requestCode == ImagePicker.REQUEST_CODE_CHOOSE) {
             List<String> pathResult = Matisse.obtainPathResult(data);
             // Only the first selected path is used. A null or empty result, or an empty first
             // path, is ignored.
             if (pathResult != null && pathResult.size() > 0 && !TextUtils.isEmpty(pathResult.get(0))) {
-                getToConfirmPictrue(pathResult.get(0));
+                getToConfirmPicture(pathResult.get(0));
             }
         }
     }
 
-    public void getToConfirmPictrue(String mCurrentPhotoPath) {
+    public void getToConfirmPicture(String mCurrentPhotoPath) {
         // Does nothing if no card was received or the path is empty.
         if (curCard != null && !TextUtils.isEmpty(mCurrentPhotoPath)) {
             onConfirmId(mCurrentPhotoPath);

@@ -16,6 +16,7 @@ import com.melvozo.tool.databinding.ActivityMainBinding;
 import com.melvozo.tool.ui.adapter.MainAdapter;
 import com.melvozo.tool.ui.mime.main.fra.MineMainFragment;
 import com.melvozo.tool.ui.mime.main.fra.OneMainFragment;
+import com.melvozo.tool.utils.ImagePicker;
 import com.melvozo.tool.utils.SpUtil;
 import com.viterbi.basecore.VTBEventMgr;
 import com.viterbi.common.base.BaseActivity;
@@ -131,13 +132,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            // Only RESULT_OK with request code 23 is handled. Any other result is ignored.
-            if (requestCode == 23) {
+            // Only RESULT_OK with the picker's request code is handled. Any other result is ignored.
+            if (requestCode == ImagePicker.REQUEST_CODE_CHOOSE) {
                 List<String> mSelectPath = Matisse.obtainPathResult(data);
                 // Null, empty or blank-first results are dropped. Only the first selected path is
                 // used.
                 if (mSelectPath != null && mSelectPath.size() > 0 && !TextUtils.isEmpty(mSelectPath.get(0))) {
-                    getToConfirmPictrue(mSelectPath.get(0));
+                    getToConfirmPicture(mSelectPath.get(0));
                 }
             }
         }
@@ -146,11 +147,11 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainContract
     /**
      * Blank paths stop here. oneFra decides the next screen from the tool it recorded.
      */
-    public void getToConfirmPictrue(String path) {
+    public void getToConfirmPicture(String path) {
         if (TextUtils.isEmpty(path)) {
             return;
         }
-        oneFra.startA(path);
+        oneFra.startToolActivity(path);
     }
 
     @Override

@@ -139,11 +139,11 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
             }
             // When the file carries a rotation, an upright copy is written to the cache under a
             // timestamped name and used instead of the original path.
-            int digree=BitmapUtil.readPictureDegree(filePath);
+            int degree=BitmapUtil.readPictureDegree(filePath);
             String currentPath=filePath;
-            if(digree!=0){
+            if(degree!=0){
                 try{
-                    Bitmap bitmap=BitmapUtil.rotaingImageView(digree,BitmapFactory.decodeFile(filePath));
+                    Bitmap bitmap=BitmapUtil.rotateImageView(degree,BitmapFactory.decodeFile(filePath));
                     File compressCacheDir = new File(mContext.getCacheDir().getPath() + File.separator + "CompressCache");
                     if (!compressCacheDir.exists()) {
                         compressCacheDir.mkdir();
@@ -227,11 +227,11 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
             idPhotoParameter.setPrintBgColor(color);
             idPhotoParameter.setDress(type);
 
-            int digree=BitmapUtil.readPictureDegree(filePath);
+            int degree=BitmapUtil.readPictureDegree(filePath);
             String currentPath=filePath;
-            if(digree!=0){
+            if(degree!=0){
                 try{
-                    Bitmap bitmap=BitmapUtil.rotaingImageView(digree,BitmapFactory.decodeFile(filePath));
+                    Bitmap bitmap=BitmapUtil.rotateImageView(degree,BitmapFactory.decodeFile(filePath));
                     File compressCacheDir = new File(mContext.getCacheDir().getPath() + File.separator + "CompressCache");
                     if (!compressCacheDir.exists()) {
                         compressCacheDir.mkdir();
@@ -319,9 +319,9 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                 binding.ivMain.setImageBitmap(resource, new ImageViewTouchBase.CallBack() {
                     @Override
                     public void onSucc() {
-                        float zoomText = binding.ivMain.getMinScale();
+                        float minScale = binding.ivMain.getMinScale();
                         binding.ivMain.setVisibility(View.VISIBLE);
-                        binding.ivMain.zoomTo(zoomText, 500.0f);
+                        binding.ivMain.zoomTo(minScale, 500.0f);
                         // The server image becomes the base for retouching, so slider changes
                         // never stack on an already retouched bitmap.
                         mCurOriginBitmap = resource;
@@ -357,7 +357,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
 
 
     @Override
-    public void onStickerCheck(String type, int postion) {
+    public void onStickerCheck(String type, int position) {
         // Remembered so later background changes resend the same dress.
         hzType=type;
         requestImgHz(mPath,type);
@@ -409,7 +409,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
     /**
      * Smooths and whitens a copy of the server image off the main thread and shows the result.
      */
-    private void bitmapBeauty(int prejectio,int skinSmoothAddWhiteValue ) {
+    private void bitmapBeauty(int smoothValue,int whiteValue ) {
         showLoadingDialog();
         Observable.create((ObservableOnSubscribe<Bitmap>) emitter -> {
             Bitmap origin = getOriginBitmap();
@@ -418,14 +418,14 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                 return;
             }
             // Both values at 0 show the untouched server image.
-            if (skinSmoothAddWhiteValue == 0 && prejectio == 0) {
+            if (whiteValue == 0 && smoothValue == 0) {
                 emitter.onNext(origin);
                 return;
             }
             // Works on a mutable ARGB_8888 copy, because the processing writes into the bitmap it
             // is given and the original must stay unchanged.
             Bitmap img = Bitmap.createBitmap(origin.copy(Bitmap.Config.ARGB_8888, true));
-            PhotoProcessing.handleSmoothAndWhiteSkin(img, prejectio, skinSmoothAddWhiteValue);
+            PhotoProcessing.handleSmoothAndWhiteSkin(img, smoothValue, whiteValue);
             emitter.onNext(img);
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -434,9 +434,9 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
                     binding.ivMain.setImageBitmap(bitmap, new ImageViewTouchBase.CallBack() {
                         @Override
                         public void onSucc() {
-                            float zoomText = binding.ivMain.getMinScale();
+                            float minScale = binding.ivMain.getMinScale();
                             binding.ivMain.setVisibility(View.VISIBLE);
-                            binding.ivMain.zoomTo(zoomText, 500.0f);
+                            binding.ivMain.zoomTo(minScale, 500.0f);
                             // curBitmap only changes once the view has taken the new bitmap, so
                             // save always uses what is on screen.
                             curBitmap=bitmap;
@@ -531,8 +531,7 @@ public class MakeActivity extends WrapperBaseActivity<ActivityMakeBinding, MakeC
             // mkdirs stays true when the directory already exists.
             if (mkdirs) {
                 File file = new File(cacheDir, photoName);
-                File file1 = ImageUtil.saveBitmapFile(curBitmap,file);
-                return file1;
+                return ImageUtil.saveBitmapFile(curBitmap,file);
             }
             return null;
         }).subscribeOn(Schedulers.io())

@@ -74,8 +74,8 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
      * The target class is passed in so subclasses can reuse this launcher; the extra keys must
      * match those read in getData.
      */
-    public static void show(Context context, String makedFilePath, PKDataBean item, Card card, ColorEntity curColor,boolean hadMake, Class catClass) {
-        Intent intent = new Intent(context, catClass);
+    public static void show(Context context, String makedFilePath, PKDataBean item, Card card, ColorEntity curColor,boolean hadMake, Class activityClass) {
+        Intent intent = new Intent(context, activityClass);
         intent.putExtra("makedFilePath", makedFilePath);
         intent.putExtra("card", card);
         intent.putExtra("hadMake", hadMake);
@@ -99,7 +99,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                     @Override
                     public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         Bitmap bitmap = BitmapFactory.decodeFile(path);
-                        // Only builds bmPaibai here, with no file written; the main-thread
+                        // Only builds bmPaiban here, with no file written; the main-thread
                         // callback reads it after this returns.
                         makePaiban(bitmap, false);
                         emitter.onNext(bitmap);
@@ -110,14 +110,14 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             public void accept(Bitmap bitmap) throws Exception {
                 binding.ivMain.setImageBitmap(bitmap);
                 // Without a local make the paiban comes from the server result URL; otherwise it
-                // is the locally built bmPaibai.
+                // is the locally built bmPaiban.
                 if (!hadMake) {
                     Glide.with(PrepareViewActivity.this).load(result.getPrintLayoutImage())
                             .into(binding.ivPaiban);
                     hadPaiban = true;
                 } else {
-                    if (bmPaibai != null) {
-                        binding.ivPaiban.setImageBitmap(bmPaibai);
+                    if (bmPaiban != null) {
+                        binding.ivPaiban.setImageBitmap(bmPaiban);
                         hadPaiban = true;
                         binding.tvNoPaiban.setVisibility(View.GONE);
                     } else {
@@ -223,7 +223,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
 
     private void makePaiban(Bitmap bitmap, boolean shouldSave) {
         try {
-            // A zero card size would make the ratio below infinite; returning leaves bmPaibai as
+            // A zero card size would make the ratio below infinite; returning leaves bmPaiban as
             // it was.
             if (card.getH() == 0) {
                 return;
@@ -235,11 +235,11 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             cardTypeSettingLogic.setCardBitmap(bitmap);
             // Bitmap pixels per card unit: a 626 px tall photo with card.getH() 350 gives 626 /
             // 35.0 ≈ 17.9.
-            cardTypeSettingLogic.setRadio(bitmap.getHeight() / (card.getH() / 10.0f));
+            cardTypeSettingLogic.setRatio(bitmap.getHeight() / (card.getH() / 10.0f));
             cardTypeSettingLogic.setWidthCard(card.getW() / 10.0f);
             cardTypeSettingLogic.setHeightCard(card.getH() / 10.0f);
-            bmPaibai = cardTypeSettingLogic.get(2, 4);
-            if (bmPaibai == null) {
+            bmPaiban = cardTypeSettingLogic.get(2, 4);
+            if (bmPaiban == null) {
                 hadPaiban = true;
                 return;
             }
@@ -252,7 +252,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                 String fileName = "JPEG_" + "down" + System.currentTimeMillis() + ".jpg";
                 File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 File saveFile = new File(dir, fileName);
-                File file = ImageUtil.saveBitmapFile(bmPaibai, saveFile);
+                File file = ImageUtil.saveBitmapFile(bmPaiban, saveFile);
                 saveImageToGallery(this, file.getAbsolutePath());
             }
 
@@ -280,10 +280,10 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
                     });
         } else {
             String relationDir = file.getParent();
-            File file1 = new File(relationDir);
+            File parentDir = new File(relationDir);
 
             // 兼容老版本
-            Intent mIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(file1.getAbsoluteFile()));
+            Intent mIntent = new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(parentDir.getAbsoluteFile()));
             context.sendBroadcast(mIntent);
         }
     }
@@ -364,7 +364,7 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
 
     }
 
-    Bitmap bmPaibai;
+    Bitmap bmPaiban;
     int count = 1;
     int count_index_request = 0;
     int hadError = 0;
@@ -442,13 +442,13 @@ public class PrepareViewActivity extends WrapperBaseActivity<ActivityPrepareBind
             boolean mkdirs = file.exists() || file.mkdirs();
             if (mkdirs) {
                 File saveFile = new File(file, fileName);
-                File file1 = ImageUtil.saveBitmapFile(bitmapAll, saveFile);
+                File savedFile = ImageUtil.saveBitmapFile(bitmapAll, saveFile);
                 // A missing file, or one of 2 bytes or less, counts as a failed write.
-                if (!file1.exists() || file1.length() <= 2) {
+                if (!savedFile.exists() || savedFile.length() <= 2) {
                     //如果没有
                     hadError++;
                 }
-                saveImageToGallery(this, file1.getAbsolutePath());
+                saveImageToGallery(this, savedFile.getAbsolutePath());
             }
 
         } catch (ExecutionException e) {

@@ -1,5 +1,6 @@
 package com.melvozo.tool.ui.mime.main.fra;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,11 +23,11 @@ import com.viterbi.common.utils.ToastUtils;
 
 /**
  * First pager page. A tool click records type, asks for permissions and opens the image picker.
- * MainActivity then passes the chosen path to startA.
+ * MainActivity then passes the chosen path to startToolActivity.
  */
 public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresenter> {
     /**
-     * The last tool clicked, kept until the picker returns. When empty, startA refuses to
+     * The last tool clicked, kept until the picker returns. When empty, startToolActivity refuses to
      * continue.
      */
     private String type;
@@ -128,11 +129,11 @@ public class OneMainFragment extends BaseFragment<FraMainOneBinding, BasePresent
                     ImagePicker.getImagesPath(mContext, 1, true);
                 }
             }
-        }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.CAMERA");
+        }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA);
     }
 
-    public void startA(String path) {
+    public void startToolActivity(String path) {
         // Null or empty type shows a toast and opens nothing.
         if (StringUtils.isEmpty(type)) {
             ToastUtils.showShort("请重新选择图片");
