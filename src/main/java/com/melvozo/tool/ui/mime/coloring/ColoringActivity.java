@@ -27,12 +27,12 @@ import com.viterbi.common.widget.dialog.DialogUtil;
 public class ColoringActivity extends WrapperBaseActivity<ActivityColoringBinding, BasePresenter> implements SeekBar.OnSeekBarChangeListener {
 
     /**
-     * Hue in degrees (one), brightness scale (two) and saturation (three). All three sliders share
+     * Hue in degrees, brightness scale and saturation. All three sliders share
      * these fields, so moving one slider keeps the other two at their last values.
      */
-    private float one = 1f, two = 1f, three = 1f;
+    private float hue = 1f, brightness = 1f, saturation = 1f;
     private Bitmap baseBitmap, copyBitmap;
-    private boolean isCa = false;
+    private boolean adjusted = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -70,7 +70,7 @@ public class ColoringActivity extends WrapperBaseActivity<ActivityColoringBindin
         if (v.getId() == R.id.iv_title_right) {
             // Nothing is drawn into copyBitmap until the first slider change, so saving is refused
             // before then.
-            if (!isCa) {
+            if (!adjusted) {
                 ToastUtils.showShort("请先调整在进行保存");
                 return;
             }
@@ -103,43 +103,43 @@ public class ColoringActivity extends WrapperBaseActivity<ActivityColoringBindin
             case R.id.sb_brightness:
                 // Progress equal to max - 50 gives a factor of 1. With a max of 100, progress 0
                 // gives 0, 50 gives 1 and 100 gives 2. The max must be above 50.
-                two = (progress * 1f) / (seekBar.getMax() - 50);
+                brightness = (progress * 1f) / (seekBar.getMax() - 50);
                 break;
             case R.id.sb_tone:
                 // Maps progress onto 0–360 degrees. With a max of 100, progress 25 gives 90.
-                one = (progress * 1f) / (seekBar.getMax()) * 360f;
+                hue = (progress * 1f) / (seekBar.getMax()) * 360f;
                 break;
             case R.id.sb_saturation:
-                three = (progress * 1f) / (seekBar.getMax() - 50);
+                saturation = (progress * 1f) / (seekBar.getMax() - 50);
                 break;
         }
 
         Paint paint = new Paint();
         Canvas canvas = new Canvas(copyBitmap);
-        ColorMatrix localColorMatrix = new ColorMatrix();
-        localColorMatrix.setRotate(0, one);
+        ColorMatrix hueColorMatrix = new ColorMatrix();
+        hueColorMatrix.setRotate(0, hue);
         // setRotate resets its matrix, so each further axis is concatenated.
         ColorMatrix axisColorMatrix = new ColorMatrix();
-        axisColorMatrix.setRotate(1, one);
-        localColorMatrix.postConcat(axisColorMatrix);
-        axisColorMatrix.setRotate(2, one);
-        localColorMatrix.postConcat(axisColorMatrix);
+        axisColorMatrix.setRotate(1, hue);
+        hueColorMatrix.postConcat(axisColorMatrix);
+        axisColorMatrix.setRotate(2, hue);
+        hueColorMatrix.postConcat(axisColorMatrix);
         ColorMatrix brightnessColorMatrix = new ColorMatrix();
-        brightnessColorMatrix.setScale(two, two, two, 1);
-        ColorMatrix localColorMatrix2 = new ColorMatrix();
-        localColorMatrix2.setSaturation(three);
-        ColorMatrix localColorMatrix3 = new ColorMatrix();
+        brightnessColorMatrix.setScale(brightness, brightness, brightness, 1);
+        ColorMatrix saturationColorMatrix = new ColorMatrix();
+        saturationColorMatrix.setSaturation(saturation);
+        ColorMatrix colorMatrix = new ColorMatrix();
         // postConcat applies these in order: saturation first, then brightness, then hue.
-        localColorMatrix3.postConcat(localColorMatrix2);
-        localColorMatrix3.postConcat(brightnessColorMatrix);
-        localColorMatrix3.postConcat(localColorMatrix);
-        paint.setColorFilter(new ColorMatrixColorFilter(localColorMatrix3));
+        colorMatrix.postConcat(saturationColorMatrix);
+        colorMatrix.postConcat(brightnessColorMatrix);
+        colorMatrix.postConcat(hueColorMatrix);
+        paint.setColorFilter(new ColorMatrixColorFilter(colorMatrix));
         canvas.drawBitmap(baseBitmap, new Matrix(), paint);
         binding.ivColoring.setImageBitmap(copyBitmap);
 
         // fromUser is not checked, so programmatic progress changes also enable saving.
-        if (!isCa) {
-            isCa = true;
+        if (!adjusted) {
+            adjusted = true;
         }
     }
 
