@@ -1,5 +1,6 @@
 package com.melvozo.tool.ui.mime.bianhuo;
 
+import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public class BianHuoActivity extends WrapperBaseActivity<ActivityBianhuoBinding,
     private String path;
 
     private  String videoUrl;
-    private String resultCode;
+    private String resultId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -89,10 +90,10 @@ public class BianHuoActivity extends WrapperBaseActivity<ActivityBianhuoBinding,
             case R.id.tv_search:   // 重新查询
                 // Re-querying needs the result id from a successful submission; before that, the
                 // tap does nothing.
-                if(StringUtils.isEmpty(resultCode))
+                if(StringUtils.isEmpty(resultId))
                     return;
                 showLoadingDialog();
-                presenter.requestBianHuoVideo(resultCode);
+                presenter.requestBianHuoVideo(resultId);
                 break;
             case R.id.tv_next:  // 开始
                 start();
@@ -106,12 +107,12 @@ public class BianHuoActivity extends WrapperBaseActivity<ActivityBianhuoBinding,
                 }
                 PermissionManager.requestPermissions(this, new PermissionManager.PermissionListener() {
                     @Override
-                    public void requestResult(boolean rest) {
-                        if (rest) {
+                    public void requestResult(boolean granted) {
+                        if (granted) {
                             presenter.downLoadVideo(mContext,videoUrl);
                         }
                     }
-                }, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE");
+                }, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
                 break;
 
             case R.id.tv_back:
@@ -124,7 +125,7 @@ public class BianHuoActivity extends WrapperBaseActivity<ActivityBianhuoBinding,
     public void requestBianHuoSuccess(String resultId) {
         // Once the result id is stored, start() refuses to resubmit. The template list and preview
         // are hidden and the player is shown instead.
-        resultCode=resultId;
+        this.resultId=resultId;
         binding.llButton.setVisibility(View.VISIBLE);
         binding.tvNext.setVisibility(View.GONE);
         binding.tvClear.setVisibility(View.INVISIBLE);
@@ -156,7 +157,7 @@ public class BianHuoActivity extends WrapperBaseActivity<ActivityBianhuoBinding,
     }
 
     private void start(){
-        if(!StringUtils.isEmpty(resultCode)){
+        if(!StringUtils.isEmpty(resultId)){
             ToastUtils.showShort("该照片已经经过处理");
             return;
         }

@@ -55,7 +55,7 @@ public class BianHuoPresenter extends BaseCommonPresenter<BianHuoContract.View> 
         String endName = FileUtil.getExtName(file.getName());
         // Removing the dashes from a random UUID leaves 32 hex characters. Whatever getExtName
         // returns for the file name is appended to that.
-        final String string = UUID.randomUUID().toString().replace("-", "") + endName;
+        final String objectKey = UUID.randomUUID().toString().replace("-", "") + endName;
         view.showLoadingDialog();
         //上传
         Observable.create(new ObservableOnSubscribe<String>() {
@@ -63,7 +63,7 @@ public class BianHuoPresenter extends BaseCommonPresenter<BianHuoContract.View> 
             public void subscribe(final ObservableEmitter<String> emitter) throws Exception {
                 // Upload callbacks drive the stream: the request/result success emits one URL and
                 // failure emits an error. The list overload and progress are ignored.
-                OssManager.getInstance().updatePictureFileToIjjStatic(path, string, new OssUploadListener() {
+                OssManager.getInstance().updatePictureFileToIjjStatic(path, objectKey, new OssUploadListener() {
                     @Override
                     public void success(List<String> list) {
                     }
@@ -126,18 +126,18 @@ public class BianHuoPresenter extends BaseCommonPresenter<BianHuoContract.View> 
 
                         @Override
                         public void onNext(Long aLong) {
-                            String resultCode;
+                            String resultId;
                             // The result id is the data up to the first dot, e.g. "abc123.mp4"
                             // gives "abc123". Data without a dot is used whole.
                             if (response.getData().indexOf(".") != -1) {
-                                resultCode = response.getData().substring(0, response.getData().indexOf("."));
+                                resultId = response.getData().substring(0, response.getData().indexOf("."));
                             } else {
-                                resultCode = response.getData();
+                                resultId = response.getData();
                             }
                             // The view switches to player mode before the query, so its result id
                             // is set even if the video turns out not to be ready.
-                            view.requestBianHuoSuccess(resultCode);
-                            requestBianHuoVideo(resultCode);
+                            view.requestBianHuoSuccess(resultId);
+                            requestBianHuoVideo(resultId);
                         }
 
                         @Override

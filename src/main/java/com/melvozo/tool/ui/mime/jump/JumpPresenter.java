@@ -39,11 +39,11 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
         byte[] fileBytes = BitmapUtil.File2byte(file);
         // The file bytes go in a multipart part named "file", with filename "file", declared as
         // image/jpg whatever the real format is.
-        RequestBody bodyImag = RequestBody.create(okhttp3.MediaType.parse("image/jpg"), fileBytes);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), fileBytes);
         //构建Body
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)//表单类型
-                .addFormDataPart("file", "file", bodyImag)//图片
+                .addFormDataPart("file", "file", imageBody)//图片
                 .build();
 
         newMyConsumer(mApiWrapper.commonRequest_base_Multipart_onHeader(url, body, OkhttpHeaderInterceptor.mInterceptor), new SimpleMyCallBack<ResponseBody>() {
@@ -162,11 +162,11 @@ public class JumpPresenter extends BaseCommonPresenter<JumpContract.View> implem
         view.showLoadingDialog();
         File file = new File(path);
         byte[] fileBytes = BitmapUtil.File2byte(file);
-        RequestBody bodyImag = RequestBody.create(okhttp3.MediaType.parse("image/jpg"), fileBytes);
+        RequestBody imageBody = RequestBody.create(MediaType.parse("image/jpg"), fileBytes);
         //构建Body
         MultipartBody body = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)//表单类型
-                .addFormDataPart("file", "file", bodyImag)//图片
+                .addFormDataPart("file", "file", imageBody)//图片
                 .build();
 
         newMyConsumer(mApiWrapper.commonRequest_base_Multipart_object_onHeader(url, body, OkhttpHeaderInterceptor.mInterceptor), new SimpleMyCallBack<Object>() {
