@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: photo to video. */
+/** Photo to video. */
 @RunWith(RobolectricTestRunner.class)
 public class BianHuoTest {
 

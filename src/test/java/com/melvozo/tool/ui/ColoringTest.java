@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 14: the colour sliders change the photo, which saves after the confirm dialog. */
+/** The colour sliders change the photo, which saves after the confirm dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class ColoringTest {
 

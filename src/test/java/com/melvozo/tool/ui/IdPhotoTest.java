@@ -67,7 +67,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 12 and 13: ID photo sizes, album and camera, editing, preview and print layout. */
+/** ID photo sizes, album and camera, editing, preview and print layout. */
 @RunWith(RobolectricTestRunner.class)
 public class IdPhotoTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -167,7 +167,7 @@ public class IdPhotoTest {
         assertEquals(1, ShadowMediaActionSound.getPlayCount(MediaActionSound.SHUTTER_CLICK));
         // No frame comes under Robolectric: the save task's steps for a back-camera JPEG.
         String shot = ImageUtils.saveImage(Files.readAllBytes(Paths.get(TestSupport.photo("shot"))));
-        cam.getToConfirmPictrue(shot);
+        cam.getToConfirmPicture(shot);
         assertMake(started(MakeActivity.class), inch.getName(), shot);
         // Closing the screen ends the countdown timer's thread.
         screen.pause().stop().destroy();

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 to 10: the tools that send the photo to the server stand-in and show its result. */
+/** The tools that send the photo to the server stand-in and show its result. */
 @RunWith(RobolectricTestRunner.class)
 public class JumpTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the API key; job 4: the mine page. */
+/** The API key; the mine page. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

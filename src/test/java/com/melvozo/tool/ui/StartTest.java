@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 and 2: the consent on first launch, and the main screen's two pages. */
+/** The consent on first launch, and the main screen's two pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: each home tool asks for its permissions, opens the picker, and the chosen photo reaches its screen. */
+/** Each home tool asks for its permissions, opens the picker, and the chosen photo reaches its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsTest {
 
